@@ -47,4 +47,7 @@ public abstract class NativeAdBase implements Ad {
     public String getAdvertiserName() { return "Ad " + placementId; }
     public String getAdBodyText() { return "Native ad of placement " + placementId; }
     public String getAdCallToAction() { return "Open"; }
+
+    public void destroy() {
+    }
 }

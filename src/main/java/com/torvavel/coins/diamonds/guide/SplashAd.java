@@ -43,7 +43,8 @@ public class SplashAd extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Restarts the countdown from its full length whenever the screen comes back, including
-        // after the install link cancelled it.
+        // after the install link cancelled it. The running one is cancelled first, so only one runs.
+        countDownTimer.cancel();
         countDownTimer.start();
     }
     @Override

@@ -42,6 +42,16 @@ public class dappsExit extends AppCompatActivity {
         super.onBackPressed();
     }
     @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (fbnativeAd != null) {
+            fbnativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);

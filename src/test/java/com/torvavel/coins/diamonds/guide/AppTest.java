@@ -136,6 +136,7 @@ public class AppTest {
         assertNull(next(promo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), next(promo));
+        assertNull(next(promo));
     }
 
     @Test
