@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class Caption extends AppCompatActivity {
     static ArrayList<StartBean> arrayList;
 
-    public static void Sethashmap(ArrayList<StartBean> list) {
+    public static void setList(ArrayList<StartBean> list) {
         arrayList = list;
     }
 

@@ -34,10 +34,10 @@ import java.util.ArrayList;
  */
 public class Start extends AppCompatActivity {
     /**
-     * Titles. text2 holds the body for the same index, and the loop reads text2[i] for every index
-     * of text1. Both arrays must therefore keep the same order, and text2 must not be shorter.
+     * Titles. bodies holds the body for the same index, and the loop reads bodies[i] for every index
+     * of titles. Both arrays must therefore keep the same order, and bodies must not be shorter.
      */
-    public static final String[] text1={"Free Diamonds Guide",
+    public static final String[] titles={"Free Diamonds Guide",
             "Free Fire Guide",
             "Diamonds Giveaway",
             "Tips For Free Diamonds",
@@ -47,7 +47,7 @@ public class Start extends AppCompatActivity {
             "Get DJ Alok",
             "Free Diamonds Generate",
             "Diamonds Counter"};
-    public static final String[] text2={
+    public static final String[] bodies={
             "\nDiamonds are one of the in-game currencies of Garena Free Fire. Players can use them to obtain the Elite Pass, open crates, purchase characters and pets, acquire gun skins or take part in certain events.However, players have to pay money to obtain diamonds- something which is not possible for every player",
             "\nGarena Free Fire a popular game would not do it enough justice. Judging by the numbers on the Google Play Store, the game has been downloaded over 500,000,000 times. By comparison, both PUBG Mobile and Call of Duty: Mobile have been downloaded over 100,000,000 times. So it was high time we gave the game a shot.You are dropped on an island and it’s up to you to pick a landing spot, find weapons and resources and defeat all other players. Sounds simple right. We assure you, it is NOT!",
             "\nThis is one of the most trusted llyapps on the mobile platform. Users would have to complete short and straightforward surveys to get Google Play Credits, which they can later utilize to purchase the diamonds in Free Fire.",
@@ -183,13 +183,13 @@ public class Start extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         arrayList = new ArrayList<>();
         // One StartBean per title, paired with its body by index. The ten titles give ten rows.
-        for (int i=0;i<text1.length;i++){
-            StartBean bean=new StartBean(text1[i],text2[i]);
+        for (int i=0;i<titles.length;i++){
+            StartBean bean=new StartBean(titles[i],bodies[i]);
             arrayList.add(bean);
         }
         // Caption receives the same list before the adapter does, so both see identical items in
         // the same order.
-        Caption.Sethashmap(arrayList);
+        Caption.setList(arrayList);
         adapter=new StartAdapter(this,arrayList);
         recyclerView.setAdapter(adapter);
     }

@@ -157,8 +157,8 @@ public class AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Activity caption = buildActivity(Caption.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        assertEquals(Start.text1[3], text(caption, R.id.title));
-        assertEquals(Start.text2[3], text(caption, R.id.caption));
+        assertEquals(Start.titles[3], text(caption, R.id.title));
+        assertEquals(Start.bodies[3], text(caption, R.id.caption));
     }
 
     @Test
