@@ -28,7 +28,7 @@ public class SplashAd extends AppCompatActivity {
     Button skip;
     Button install;
     TextView title;
-    TextView descriptio;
+    TextView description;
     ImageView banner;
     ProgressBar imgloader;
     CountDownTimer countDownTimer;
@@ -54,12 +54,12 @@ public class SplashAd extends AppCompatActivity {
         skip=findViewById(R.id.skipbutton);
         install=findViewById(R.id.installbtn);
         title=findViewById(R.id.titile);
-        descriptio=findViewById(R.id.description);
+        description=findViewById(R.id.description);
         banner=findViewById(R.id.banner);
         imgloader=findViewById(R.id.imageloader);
 
         title.setText(AppTimeHandler.appStructureBase.getSplash_ad_title());
-        descriptio.setText(AppTimeHandler.appStructureBase.getSplash_ad_caption());
+        description.setText(AppTimeHandler.appStructureBase.getSplash_ad_caption());
         install.setText(AppTimeHandler.appStructureBase.getSplash_ad_button_text());
 
         // Both callbacks return false so Glide still hands the image or the failure to the banner.

@@ -63,9 +63,9 @@ public class dappsExit extends AppCompatActivity {
         recyclerView.setFocusable(false);
         recyclerView.setNestedScrollingEnabled(false);
 
-        BeanAdapter recyclerAdpter = new BeanAdapter(AppTimeHandler.appStructureBase,getApplicationContext());
+        BeanAdapter recyclerAdapter = new BeanAdapter(AppTimeHandler.appStructureBase,getApplicationContext());
 
-        recyclerView.setAdapter(recyclerAdpter);
+        recyclerView.setAdapter(recyclerAdapter);
         googleadViewNative = findViewById(R.id.gooogleadViewNative);
         nativeAdLayout = findViewById(R.id.fbnative_ad_container);
         // Same selection as the guide list but with the home flags. Google comes first, Facebook

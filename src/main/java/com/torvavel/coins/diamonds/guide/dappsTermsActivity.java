@@ -40,8 +40,8 @@ public class dappsTermsActivity extends AppCompatActivity {
             // give "3/13/" followed by the year.
             day = day + 3;
             String date = month + "/" + day + "/" + year;
-            SharedPreferences pref_time_night = getSharedPreferences("isRated", 0);
-            pref_time_night.edit().putString("time", date).apply();
+            SharedPreferences pref_time = getSharedPreferences("isRated", 0);
+            pref_time.edit().putString("time", date).apply();
 
             TextView tv_terms_conds = findViewById(R.id.tv_terms_conds);
             tv_terms_conds.setClickable(true);
