@@ -35,7 +35,7 @@ public class dappsExit extends AppCompatActivity {
     private UnifiedNativeAd nativeAd;
     private NativeAd fbnativeAd;
     private NativeAdLayout nativeAdLayout;
-    androidx.recyclerview.widget.RecyclerView recyclerView;
+    RecyclerView recyclerView;
     @Override
     public void onBackPressed() {
         finish();
