@@ -47,7 +47,7 @@ public class dappsSplashActivity extends AppCompatActivity {
     }
 
     private void showNextScreen() {
-        boolean accepted = getSharedPreferences("shareddiff", 0).getBoolean("app_conditions", false);
+        boolean accepted = getSharedPreferences("shareddiff", MODE_PRIVATE).getBoolean("app_conditions", false);
         if (!accepted || AppTimeHandler.appStructureBase == null) {
             startActivity(new Intent(this, dappsTermsActivity.class));
         } else if (AppTimeHandler.appStructureBase.getSplash_ad() == 1) {

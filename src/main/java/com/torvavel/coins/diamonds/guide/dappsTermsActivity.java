@@ -40,7 +40,7 @@ public class dappsTermsActivity extends AppCompatActivity {
             // give "3/13/" followed by the year.
             day = day + 3;
             String date = month + "/" + day + "/" + year;
-            SharedPreferences pref_time = getSharedPreferences("isRated", 0);
+            SharedPreferences pref_time = getSharedPreferences("isRated", MODE_PRIVATE);
             pref_time.edit().putString("time", date).apply();
 
             TextView tv_terms_conds = findViewById(R.id.tv_terms_conds);
@@ -73,7 +73,7 @@ public class dappsTermsActivity extends AppCompatActivity {
 
             Button btnAccept = findViewById(R.id.btnAccept);
             btnAccept.setOnClickListener(v -> {
-                SharedPreferences pref = getSharedPreferences("shareddiff", 0);
+                SharedPreferences pref = getSharedPreferences("shareddiff", MODE_PRIVATE);
                 // The consent flag goes into a different preferences file from the one holding
                 // "time".
                 pref.edit().putBoolean("app_conditions", true).apply();

@@ -85,7 +85,7 @@ public class AppTest {
         assertEquals(4000, AppTimeHandler.appStructureBase.getSplash_ad_timer());
         assertEquals(8, AppTimeHandler.appStructureBase.getMore_apps().size());
 
-        context.getSharedPreferences("shareddiff", 0).edit().putBoolean("app_conditions", true).commit();
+        context.getSharedPreferences("shareddiff", Context.MODE_PRIVATE).edit().putBoolean("app_conditions", true).commit();
         assertEquals(SplashAd.class.getName(), launch(true));
         assertEquals(dappsTermsActivity.class.getName(), launch(false));
         assertNull(AppTimeHandler.appStructureBase);
@@ -95,7 +95,7 @@ public class AppTest {
         AppTimeHandler.appStructureBase = config(config);
         Activity terms = buildActivity(dappsTermsActivity.class).setup().get();
         terms.findViewById(R.id.btnAccept).performClick();
-        assertTrue(terms.getSharedPreferences("shareddiff", 0).getBoolean("app_conditions", false));
+        assertTrue(terms.getSharedPreferences("shareddiff", Context.MODE_PRIVATE).getBoolean("app_conditions", false));
         return next(terms);
     }
 
